@@ -1,0 +1,19 @@
+package app.gdt.nativead;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Adapts an AdTaskHolder to Callable so its execute() result can be submitted to an executor.
+ */
+public final class WrappedCallable implements Callable {
+    public final AdTaskHolder owner;
+
+    public WrappedCallable(AdTaskHolder adTaskHolder) {
+        this.owner = adTaskHolder;
+    }
+
+    @Override
+    public Object call() {
+        return this.owner.execute();
+    }
+}
