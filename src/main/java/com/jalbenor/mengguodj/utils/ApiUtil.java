@@ -39,6 +39,17 @@ public abstract class ApiUtil {
     public static String localIp = null;
 
     /**
+     * The scheme and host of both URLs, read at each call from the system property API_BASE_PROPERTY
+     * (for example http://127.0.0.1:8080); unset, the given host is used.
+     */
+    public static final String API_BASE_PROPERTY = "mengguodj.api.base";
+
+    static String apiUrl(String url) {
+        String base = System.getProperty(API_BASE_PROPERTY);
+        return base == null ? url : base + url.substring(url.indexOf('/', "https://".length()));
+    }
+
+    /**
      * Device info is serialized to JSON, encrypted, then wrapped as {"encryptData": ...} before
      * posting.
      */
@@ -54,7 +65,7 @@ public abstract class ApiUtil {
         Log.i("ApiUtil", "getConfig: " + reqJson);
 
         Request request = new Request.Builder()
-                .url(URL_GET_CONFIG)
+                .url(apiUrl(URL_GET_CONFIG))
                 .addHeader("packageName", deviceInfo.appPackageName)
                 .post(RequestBody.create(reqJson, jsonMediaType))
                 .build();
@@ -147,7 +158,7 @@ public abstract class ApiUtil {
         req.put("encryptData", CryptoUtil.encrypt(new Gson().toJson(device)));
 
         Request request = new Request.Builder()
-                .url(URL_REPORT_AD_LOG)
+                .url(apiUrl(URL_REPORT_AD_LOG))
                 .post(RequestBody.create(new Gson().toJson(req), jsonMediaType))
                 .build();
 

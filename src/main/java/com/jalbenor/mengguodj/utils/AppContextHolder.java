@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference;
 
 public final class AppContextHolder {
     public static AppContextHolder instance;
-    public WeakReference<Context> contextRef;
+    public WeakReference<Context> activityRef;
 
     /**
      * Double-checked lazy init; the instance field is not volatile, so another thread may see it
@@ -24,7 +24,7 @@ public final class AppContextHolder {
     }
 
     /**
-     * Returns null regardless of contextRef, so callers must not rely on a context from here.
+     * Returns null regardless of activityRef, so callers must not rely on a context from here.
      */
     public Context getContext() {
         return null;

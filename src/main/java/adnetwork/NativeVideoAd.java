@@ -1,0 +1,5 @@
+package adnetwork;
+
+/** A native video ad. */
+public class NativeVideoAd extends NativeMediaAd {
+}

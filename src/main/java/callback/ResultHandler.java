@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Receives the OAID that was read.
+ */
+public interface ResultHandler {
+    void onOaidReceived(String oaid);
+}

@@ -1,0 +1,8 @@
+package task;
+
+/**
+ * What runs once the drama SDK has started.
+ */
+public interface InitTaskCallback {
+    void success();
+}

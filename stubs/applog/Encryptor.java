@@ -1,0 +1,6 @@
+// Stand-in for the analytics and crash SDK's internals, which no registry serves: the members the app calls.
+package applog;
+
+public interface Encryptor {
+    byte[] encrypt(String text);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the drama SDK (com.bytedance.sdk.djx), which no registry serves: only what the app calls.
+package com.bytedance.sdk.djx.model;
+
+public enum DJXDramaUnlockAdMode {
+    MODE_COMMON
+}

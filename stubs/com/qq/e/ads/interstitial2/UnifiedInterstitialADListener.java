@@ -1,0 +1,26 @@
+// Stand-in for the GDT ad SDK (com.qq.e), which no registry serves: only what the app calls.
+package com.qq.e.ads.interstitial2;
+
+import com.qq.e.comm.util.AdError;
+
+public interface UnifiedInterstitialADListener {
+    void onADClicked();
+
+    void onADClosed();
+
+    void onADExposure();
+
+    void onADLeftApplication();
+
+    void onADOpened();
+
+    void onADReceive();
+
+    void onNoAD(AdError error);
+
+    void onRenderFail();
+
+    void onRenderSuccess();
+
+    void onVideoCached();
+}

@@ -1,0 +1,28 @@
+// Stand-in for the GDT ad SDK (com.qq.e), which no registry serves: only what the app calls.
+package com.qq.e.ads.nativ;
+
+import com.qq.e.comm.util.AdError;
+
+public interface NativeADMediaListener {
+    void onVideoClicked();
+
+    void onVideoCompleted();
+
+    void onVideoError(AdError error);
+
+    void onVideoInit();
+
+    void onVideoLoaded(int duration);
+
+    void onVideoLoading();
+
+    void onVideoPause();
+
+    void onVideoReady();
+
+    void onVideoResume();
+
+    void onVideoStart();
+
+    void onVideoStop();
+}

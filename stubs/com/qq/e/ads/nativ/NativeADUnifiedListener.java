@@ -1,0 +1,11 @@
+// Stand-in for the GDT ad SDK (com.qq.e), which no registry serves: only what the app calls.
+package com.qq.e.ads.nativ;
+
+import com.qq.e.comm.util.AdError;
+import java.util.List;
+
+public interface NativeADUnifiedListener {
+    void onADLoaded(List<NativeUnifiedADData> list);
+
+    void onNoAD(AdError error);
+}

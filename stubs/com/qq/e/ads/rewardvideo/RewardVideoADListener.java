@@ -1,0 +1,25 @@
+// Stand-in for the GDT ad SDK (com.qq.e), which no registry serves: only what the app calls.
+package com.qq.e.ads.rewardvideo;
+
+import com.qq.e.comm.util.AdError;
+import java.util.Map;
+
+public interface RewardVideoADListener {
+    void onADClick();
+
+    void onADClose();
+
+    void onADExpose();
+
+    void onADLoad();
+
+    void onADShow();
+
+    void onError(AdError error);
+
+    void onReward(Map<String, Object> map);
+
+    void onVideoCached();
+
+    void onVideoComplete();
+}

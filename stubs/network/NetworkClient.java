@@ -1,0 +1,5 @@
+// Stand-in for the analytics and crash SDK's internals, which no registry serves: the members the app calls.
+package network;
+
+public interface NetworkClient {
+}
