@@ -14,7 +14,7 @@ public class MediationConfig {
     /** The device config from the server, as the JSON it came in. */
     public static final String KEY_DEVICE_CONFIG = "device_config";
 
-    private static MediationConfig instance;
+    public static MediationConfig instance;
 
     public Object context;
     public Object prefs;
