@@ -131,7 +131,9 @@ public class LaunchTest {
 
         assertEquals(uuid, sent(GET_CONFIG).getString("uuid"));
         assertEquals("com.jalbenor.mengguodj", requests.get(GET_CONFIG).getHeader("packageName"));
-        Thread.sleep(500);
+        for (int i = 0; i < 100 && !prefs.contains("device_config"); i++) {
+            Thread.sleep(50);
+        }
         assertEquals("5001", MediationConfig.getInstance(splash).getDeviceConfig().appId);
     }
 
