@@ -13,7 +13,6 @@ import com.jalbenor.mengguodj.databinding.DialogGalleryBinding;
  */
 public final class DramaDetailHelper {
     public final DramaDetailActivity activity;
-    public Dialog galleryDialog;
 
     public DramaDetailHelper(DramaDetailActivity activity) {
         this.activity = activity;
@@ -40,6 +39,5 @@ public final class DramaDetailHelper {
         }
         dialog.setContentView(binding.getRoot());
         dialog.show();
-        galleryDialog = dialog;
     }
 }

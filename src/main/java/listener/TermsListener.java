@@ -1,16 +1,11 @@
 package listener;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
 import com.jalbenor.mengguodj.R;
-import com.jalbenor.mengguodj.utils.DeviceInfo;
 import com.jalbenor.mengguodj.utils.MediationConfig;
 import com.jalbenor.mengguodj.views.splash.SplashActivity;
-
-import adsdk.AdSdkManager;
-import app.monitor.AdCallbackRouter;
 
 /**
  * The terms dialog's buttons: agree stores the consent and goes on as a consented launch, disagree
@@ -31,8 +26,7 @@ public final class TermsListener implements View.OnClickListener {
     public void onClick(View v) {
         if (v.getId() == R.id.agree) {
             ((SharedPreferences) config.prefs).edit().putBoolean("TERMS_SERVICE", true).apply();
-            AdSdkManager.init(activity.getApplicationContext(), new AdCallbackRouter(28, config));
-            activity.showDeviceInfo(new DeviceInfo((Context) config.context));
+            activity.onReady();
         } else {
             activity.finishAffinity();
         }

@@ -37,7 +37,6 @@ public final class SplashAdLoader implements SplashAd.Listener {
     @Override
     public void onAdShow(AdEcpmInfo info) {
         showTime = new Date();
-        config.loaded = true;
         AdGate.getInstance().recordShow(activity);
     }
 
