@@ -4,7 +4,7 @@ import android.util.Printer;
 
 import java.util.List;
 
-/** The main looper's printer: passes each line on to the printers that were there before. */
+/** The main looper's printer: passes each line on to the printers that were there before, then to its observers. */
 public class LoopPrinter implements Printer {
     public List<Printer> printers;
     public List<LooperObserver> observers;
@@ -14,6 +14,11 @@ public class LoopPrinter implements Printer {
     public void println(String x) {
         for (Printer printer : printers) {
             printer.println(x);
+        }
+        if (hasObservers) {
+            for (LooperObserver observer : observers) {
+                observer.onLine(x);
+            }
         }
     }
 }
