@@ -329,8 +329,8 @@ class TaskDispatcher(val kind:Int, val target:Any?):Runnable{
                     val queue=target as TaskHandler
                     // Each message is put at the front as it is polled, so their order is
                     // reversed: if A is polled before B, B ends up ahead of A.
-                    while (queue.frontQueue.isNotEmpty()) { if (queue.handler != null) { try { queue.handler.sendMessageAtFrontOfQueue(
-                        queue.frontQueue.poll() as Message) } catch (e: Throwable) { } } }
+                    while (queue.frontQueue.isNotEmpty()) { val message = queue.frontQueue.poll() as Message; if (queue.handler != null) { try { queue.handler.sendMessageAtFrontOfQueue(
+                        message) } catch (e: Throwable) { } } }
                     // Delayed messages are polled even with a null handler, in which case they are
                     // dropped. Send failures are ignored.
                     while (queue.delayedQueue.isNotEmpty()){

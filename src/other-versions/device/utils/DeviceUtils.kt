@@ -775,9 +775,9 @@ object DeviceUtils {
         var used = 0
         var written = 0
         var current = 0
-        var remaining: Int
+        var remaining = len
         val characters = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/"
-        do {
+        while (remaining >= 6) {
             if (shift2 > 0 && shift6 > 0) {
                 val high = (data[used].toInt() and 0xFF) shl shift6
                 used++
@@ -798,7 +798,7 @@ object DeviceUtils {
             written += 6
             used = written / 8
             remaining = len - written
-        } while (remaining >= 6)
+        }
         if (remaining > 0) {
             current = (data[data.size - 1].toInt() shl (6 - remaining)) and 63
             result.append(characters[current])

@@ -357,6 +357,7 @@ class AdCallbackRouter : Callback, com.google.android.material.button.a_2, LogCo
             val endMs = System.currentTimeMillis()
             Hooks.dispatch("do_request_end", RequestEndEvent(sender, uuid, -1, null, errMsg, endMs, conn))
             if (e is java.net.SocketTimeoutException) throw RequestTimeoutException(408, "Request timeout")
+            return null
         } finally {
             AppLogUtils.closeQuietly(outputStream)
             AppLogUtils.closeQuietly(reader)
@@ -758,6 +759,8 @@ class AdCallbackRouter : Callback, com.google.android.material.button.a_2, LogCo
                     }
                 }
             }
+        } else {
+            response.close()
         }
     }
 

@@ -43,9 +43,13 @@ public class DramaDetailActivity extends BaseActivity<ActivityDramaDetailBinding
         ScreenUtils.setupWindow(this);
         ScreenUtils.setupStatusBar(this);
 
-        // pendingDrama must be set before this activity starts. If it is null, the title line
-        // below throws NullPointerException.
+        // pendingDrama must be set before this activity starts. It is null when the activity is
+        // recreated after the process died, and then the screen closes.
         currentDrama = pendingDrama;
+        if (currentDrama == null) {
+            finish();
+            return;
+        }
 
         // 选集入口点击事件
         binding.llGalleryDialog.setOnClickListener(new androidx.navigation.b_2(5, this));

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.FrameLayout;
 import android.widget.GridLayout;
 import android.widget.TextView;
@@ -108,5 +109,12 @@ public class DramaDetailTest {
         assertEquals("归来", text(activity, R.id.tv_drama_title));
         assertNull(activity.widget);
         assertEquals(0, ((FrameLayout) activity.findViewById(R.id.fl_container)).getChildCount());
+    }
+
+    @Test
+    public void aScreenRestoredAfterTheProcessDiedClosesForWantOfItsDrama() {
+        DramaDetailActivity.pendingDrama = null;
+        DramaDetailActivity activity = Robolectric.buildActivity(DramaDetailActivity.class).setup(new Bundle()).get();
+        assertTrue(activity.isFinishing());
     }
 }

@@ -105,7 +105,7 @@ public abstract class ApiUtil {
                             if (!netIface.isUp()) {
                                 continue;
                             }
-                            if (!"eth0".equals(netIface.getDisplayName())) {
+                            if (netIface.isLoopback()) {
                                 continue;
                             }
                             Enumeration<InetAddress> ipAddressList = netIface.getInetAddresses();

@@ -15,11 +15,13 @@ public final class DjxInitListener implements DJXSdk.StartListener {
     }
 
     /**
-     * Signals success even if the SDK start failed; b and djxError are only logged.
+     * Signals success only when the SDK started; b and s are logged either way.
      */
     @Override
     public void onStartComplete(boolean b, String s, DJXError djxError) {
-        callback.success();
+        if (b) {
+            callback.success();
+        }
         Log.d("DJXHolder", "doInitTask: " + b + ", " + s + ", ");
     }
 }
