@@ -11,7 +11,7 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 
-/** c picks the log files, d orders them. */
+/** LogFileFilter picks the log files, LogFileComparator orders them. */
 public class LogFilesTest {
     @Test
     public void keepsIdsUpToMaxNotOlderThanTheTimeLargestFirst() throws Exception {
@@ -23,17 +23,17 @@ public class LogFilesTest {
         }
         new File(dir, "log_2.txt").setLastModified(now - 100_000);
 
-        ArrayList names = new ArrayList();
-        ArrayList kept = new ArrayList();
-        String[] accepted = dir.list(new c(names, Pattern.compile("log_(\\d+)\\.txt"), 3, now - 1000, kept));
+        ArrayList<String> names = new ArrayList<>();
+        ArrayList<LogFile> kept = new ArrayList<>();
+        String[] accepted = dir.list(new LogFileFilter(names, Pattern.compile("log_(\\d+)\\.txt"), 3, now - 1000, kept));
         assertEquals(6, names.size());
         assertEquals(2, accepted.length);
 
-        kept.sort(new d());
-        assertEquals(3, ((b_2.a_2) kept.get(0)).b);
-        assertEquals(1, ((b_2.a_2) kept.get(1)).b);
-        assertEquals(new File(dir, "log_3.txt"), ((b_2.a_2) kept.get(0)).a);
-        c withoutList = new c(names, Pattern.compile("log_(\\d+)\\.txt"), 10, 0, null);
+        kept.sort(new LogFileComparator());
+        assertEquals(3, kept.get(0).id);
+        assertEquals(1, kept.get(1).id);
+        assertEquals(new File(dir, "log_3.txt"), kept.get(0).file);
+        LogFileFilter withoutList = new LogFileFilter(names, Pattern.compile("log_(\\d+)\\.txt"), 10, 0, null);
         assertTrue(withoutList.accept(dir, "log_4.txt"));
         assertFalse(withoutList.accept(dir, "log_9.txt"));
     }

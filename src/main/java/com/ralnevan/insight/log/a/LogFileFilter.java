@@ -7,15 +7,15 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Accepts log file names whose single regex capture group is an id in the range 1 to c and whose
- * modification time is at least d.
+ * Accepts log file names whose single regex capture group is an id in the range 1 to maxId and whose
+ * modification time is at least minTime.
  */
-final class c implements java.io.FilenameFilter {
-    private ArrayList a;
-    private Pattern b;
-    private long c;
-    private long d;
-    private ArrayList e;
+final class LogFileFilter implements FilenameFilter {
+    private ArrayList<String> names;
+    private Pattern pattern;
+    private long maxId;
+    private long minTime;
+    private ArrayList<LogFile> results;
 
     /**
      * 构造函数
@@ -26,12 +26,12 @@ final class c implements java.io.FilenameFilter {
      * @param minTime 最小日志文件时间
      * @param results 存储日志文件信息的列表
      */
-    public c(ArrayList names, Pattern pattern, long maxId, long minTime, ArrayList results) {
-        this.a = names;
-        this.b = pattern;
-        this.c = maxId;
-        this.d = minTime;
-        this.e = results;
+    public LogFileFilter(ArrayList<String> names, Pattern pattern, long maxId, long minTime, ArrayList<LogFile> results) {
+        this.names = names;
+        this.pattern = pattern;
+        this.maxId = maxId;
+        this.minTime = minTime;
+        this.results = results;
     }
 
     /**
@@ -43,10 +43,10 @@ final class c implements java.io.FilenameFilter {
      */
     @Override
     public final boolean accept(File dir, String name) {
-        // Every name the directory lists is recorded in a, including names that are rejected
+        // Every name the directory lists is recorded in names, including names that are rejected
         // below.
-        a.add(name);
-        Matcher matcher = b.matcher(name);
+        names.add(name);
+        Matcher matcher = pattern.matcher(name);
         // The pattern must have exactly one capturing group, and that group is read as the id.
         if (matcher.find() && matcher.groupCount() == 1) {
             String id = matcher.group(1);
@@ -56,15 +56,15 @@ final class c implements java.io.FilenameFilter {
             // A captured group that is not a decimal long, or that overflows a long, throws
             // NumberFormatException out of accept.
             long logId = Long.parseLong(id);
-            if (logId > 0 && logId <= c) {
+            if (logId > 0 && logId <= maxId) {
                 File file = new File(dir, name);
                 // lastModified returns 0 when the file is missing or unreadable, so the time > 0
                 // test rejects such files.
                 long time = file.lastModified();
-                if (time > 0 && time >= d) {
-                    // When e is null the file is still accepted, but no entry is collected.
-                    if (e != null) {
-                        e.add(new b_2.a_2(file, logId));
+                if (time > 0 && time >= minTime) {
+                    // When results is null the file is still accepted, but no entry is collected.
+                    if (results != null) {
+                        results.add(new LogFile(file, logId));
                     }
                     return true;
                 }
