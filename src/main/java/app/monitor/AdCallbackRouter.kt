@@ -95,7 +95,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-class AdCallbackRouter : Callback, com.google.android.material.button.a_2, LogConfig, NetworkClient, OaidSupport, NativeADUnifiedListener, NativeADEventListener, NativeADMediaListener, UnifiedInterstitialMediaListener, UnifiedInterstitialADListener, NativeExpressMediaListener, RewardVideoADListener, UnifiedBannerADListener, GDTAppDialogClickListener, ResultHandler {
+class AdCallbackRouter : Callback, LogConfig, NetworkClient, OaidSupport, NativeADUnifiedListener, NativeADEventListener, NativeADMediaListener, UnifiedInterstitialMediaListener, UnifiedInterstitialADListener, NativeExpressMediaListener, RewardVideoADListener, UnifiedBannerADListener, GDTAppDialogClickListener, ResultHandler {
 
     @JvmField
     val type: Int

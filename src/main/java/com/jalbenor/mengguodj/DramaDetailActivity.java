@@ -52,7 +52,7 @@ public class DramaDetailActivity extends BaseActivity<ActivityDramaDetailBinding
         }
 
         // 选集入口点击事件
-        binding.llGalleryDialog.setOnClickListener(new androidx.navigation.b_2(5, this));
+        binding.llGalleryDialog.setOnClickListener(new DramaDetailClickListener(5, this));
 
         // 布局中的剧集标题
         binding.tvDramaTitle.setText(currentDrama.title);
