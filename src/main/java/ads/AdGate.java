@@ -1,7 +1,6 @@
 package ads;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import com.jalbenor.mengguodj.utils.DeviceConfigVo;
 import com.jalbenor.mengguodj.utils.MediationConfig;
@@ -27,12 +26,12 @@ public final class AdGate {
         if (deviceConfig == null || deviceConfig.intervalTime == null) {
             return true;
         }
-        long last = ((SharedPreferences) config.prefs).getLong(KEY_LAST_SHOW, 0);
+        long last = config.prefs.getLong(KEY_LAST_SHOW, 0);
         return System.currentTimeMillis() - last >= deviceConfig.intervalTime * 1000L;
     }
 
     public void recordShow(Context ctx) {
-        ((SharedPreferences) MediationConfig.getInstance(ctx).prefs).edit()
+        MediationConfig.getInstance(ctx).prefs.edit()
                 .putLong(KEY_LAST_SHOW, System.currentTimeMillis()).apply();
     }
 }

@@ -1,6 +1,5 @@
 package listener;
 
-import android.content.SharedPreferences;
 import android.view.View;
 
 import com.jalbenor.mengguodj.R;
@@ -25,7 +24,7 @@ public final class TermsListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.agree) {
-            ((SharedPreferences) config.prefs).edit().putBoolean("TERMS_SERVICE", true).apply();
+            config.prefs.edit().putBoolean("TERMS_SERVICE", true).apply();
             activity.onReady();
         } else {
             activity.finishAffinity();

@@ -1,7 +1,6 @@
 package net;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -52,7 +51,7 @@ public final class ConfigResponseHandler implements Callback {
             if (config == null) {
                 throw new IllegalArgumentException("empty config");
             }
-            ((SharedPreferences) MediationConfig.getInstance(context).prefs).edit()
+            MediationConfig.getInstance(context).prefs.edit()
                     .putString(MediationConfig.KEY_DEVICE_CONFIG, json).apply();
             callback.onConfigLoaded(config);
         } catch (IOException | RuntimeException e) {

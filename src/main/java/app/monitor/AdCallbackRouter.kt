@@ -186,7 +186,7 @@ class AdCallbackRouter : Callback, LogConfig, NetworkClient, OaidSupport, Native
     override fun onOaidReceived(s: String?) {
         val config = target as MediationConfig
         if (!s.isNullOrEmpty()) {
-            (config.prefs as SharedPreferences).edit().putString("key_oaid", s).apply()
+            config.prefs.edit().putString("key_oaid", s).apply()
         }
     }
 

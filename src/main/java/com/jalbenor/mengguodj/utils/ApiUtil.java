@@ -127,7 +127,7 @@ public abstract class ApiUtil {
         }
 
         MediationConfig config = MediationConfig.getInstance(ctx);
-        DeviceInfo deviceInfo = new DeviceInfo((Context) config.context);
+        DeviceInfo deviceInfo = new DeviceInfo(config.context);
         // 固定数据
         Map<String, Object> device = new HashMap<>();
         device.put("uuid", deviceInfo.uuid);

@@ -16,7 +16,7 @@ public class DeviceInfo {
     public String appPackageName;
 
     public DeviceInfo(Context ctx) {
-        SharedPreferences prefs = (SharedPreferences) MediationConfig.getInstance(ctx).prefs;
+        SharedPreferences prefs = MediationConfig.getInstance(ctx).prefs;
         uuid = prefs.getString("key_uuid", null);
         if (uuid == null) {
             uuid = UUID.randomUUID().toString();

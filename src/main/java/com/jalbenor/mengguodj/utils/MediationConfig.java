@@ -16,8 +16,8 @@ public class MediationConfig {
 
     public static MediationConfig instance;
 
-    public Object context;
-    public Object prefs;
+    public Context context;
+    public SharedPreferences prefs;
     public String[] adIds;
     public int kind;
     public boolean loaded;
@@ -43,7 +43,7 @@ public class MediationConfig {
 
     /** The stored device config, or null when none was stored or it cannot be read. */
     public DeviceConfigVo getDeviceConfig() {
-        String json = ((SharedPreferences) prefs).getString(KEY_DEVICE_CONFIG, null);
+        String json = prefs.getString(KEY_DEVICE_CONFIG, null);
         if (json == null) {
             return null;
         }

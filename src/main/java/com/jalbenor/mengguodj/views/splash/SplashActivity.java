@@ -1,8 +1,6 @@
 package com.jalbenor.mengguodj.views.splash;
 
 import android.app.ProgressDialog;
-import android.content.Context;
-import android.content.SharedPreferences;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -41,10 +39,10 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         // Terms acceptance gates SDK init; the ad SDK is never initialized before consent.
         MediationConfig config = MediationConfig.getInstance(this);
 
-        if (((SharedPreferences) config.prefs).getBoolean("TERMS_SERVICE", false)) {
+        if (config.prefs.getBoolean("TERMS_SERVICE", false)) {
             AdSdkManager.init(getApplicationContext(), new AdCallbackRouter(28, config));
             // 显示 uuid 信息
-            showDeviceInfo(new DeviceInfo((Context) config.context));
+            showDeviceInfo(new DeviceInfo(config.context));
         }
         // 没有同意使用 条款和隐私政策
         else {
