@@ -50,17 +50,16 @@ public final class GdtNativeAd extends MediationNativeAd {
 
     /**
      * Wraps the developer's views in a NativeAdContainer and binds the ad, the CTA views and the
-     * media view. The last list (list3) is merged into list2, so both are treated as creative
-     * views.
+     * media view. directDownloadViews is merged into creativeViews, so both are treated as
+     * creative views.
      */
-    public final void bindViews(Context context, ViewGroup viewGroup, List<View> list, List<View> list2, List<View> list3, MediationViewBinder mediationViewBinder) {
-        if (list3 != null) {
-            if (list2 == null) {
-                list2 = new ArrayList<>();
+    public final void bindViews(Context context, ViewGroup viewGroup, List<View> clickViews, List<View> creativeViews, List<View> directDownloadViews, MediationViewBinder mediationViewBinder) {
+        if (directDownloadViews != null) {
+            if (creativeViews == null) {
+                creativeViews = new ArrayList<>();
             }
-            list2.addAll(list3);
+            creativeViews.addAll(directDownloadViews);
         }
-        List<View> list4 = list2;
         // For server bidding, the SDK's own eCPM is echoed back as the bid price before binding.
         if (isServerBidding() && this.nativeAd != null) {
             this.nativeAd.setBidECPM(this.nativeAd.getECPM());
@@ -74,24 +73,23 @@ public final class GdtNativeAd extends MediationNativeAd {
             NativeAdContainer nativeAdContainer = null;
             // Reuse an existing container, dropping every child that is not a tagged developer view
             if ((viewGroup.getChildCount() != 0) && (viewGroup.getChildAt(0) instanceof NativeAdContainer)) {
-                NativeAdContainer nativeAdContainer2 = (NativeAdContainer) viewGroup.getChildAt(0);
+                nativeAdContainer = (NativeAdContainer) viewGroup.getChildAt(0);
                 int i = 0;
                 // The index only advances when nothing was removed, because removeView shifts the
                 // later children down one slot.
-                while (i < nativeAdContainer2.getChildCount()) {
-                    View childAt = nativeAdContainer2.getChildAt(i);
+                while (i < nativeAdContainer.getChildCount()) {
+                    View childAt = nativeAdContainer.getChildAt(i);
                     if (childAt == null) {
                         i++;
                     } else {
                         Object tag = childAt.getTag(R.id.tt_mediation_gdt_developer_view_tag_key);
                         if (tag == null || !(tag instanceof String) || !((String) tag).equals("tt_gdt_developer_view")) {
-                            nativeAdContainer2.removeView(childAt);
+                            nativeAdContainer.removeView(childAt);
                         } else {
                             i++;
                         }
                     }
                 }
-                nativeAdContainer = nativeAdContainer2;
             }
             // On first bind, every existing child is moved into a new container and tagged as a
             // developer view, so a later rebind keeps them and drops only what the SDK added.
@@ -107,39 +105,37 @@ public final class GdtNativeAd extends MediationNativeAd {
                     nativeAdContainer.addView(childAt, childAt.getLayoutParams());
                 }
                 viewGroup.removeAllViews();
-                // The container fills the host in both directions (-1 is MATCH_PARENT).
-                viewGroup.addView(nativeAdContainer, -1, -1);
+                // The container fills the host in both directions.
+                viewGroup.addView(nativeAdContainer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
             if (mediationViewBinder != null) {
-                FrameLayout frameLayout = (FrameLayout) viewGroup.findViewById(mediationViewBinder.mediaViewId);
+                FrameLayout frameLayout = viewGroup.findViewById(mediationViewBinder.mediaViewId);
                 // The media view is only inserted into the binder's media slot when the image mode
                 // is 5.
                 if (frameLayout != null && getImageMode() == 5) {
-                    MediaView sceneRoot = getMediaView();
+                    MediaView media = getMediaView();
                     frameLayout.removeAllViews();
-                    frameLayout.addView(sceneRoot, -1, -1);
+                    frameLayout.addView(media, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
                 // CTA views are bound only when the ad has CTA text. With a binder this uses the
                 // single callToActionId view; without one it uses the merged creative list.
                 if (!TextUtils.isEmpty(this.nativeAd.getCTAText())) {
-                    View findViewById = viewGroup.findViewById(mediationViewBinder.callToActionId);
-                    ArrayList<View> arrayList = new ArrayList<>();
-                    arrayList.add(findViewById);
-                    this.nativeAd.bindCTAViews(arrayList);
+                    View ctaView = viewGroup.findViewById(mediationViewBinder.callToActionId);
+                    ArrayList<View> ctaViews = new ArrayList<>();
+                    ctaViews.add(ctaView);
+                    this.nativeAd.bindCTAViews(ctaViews);
                 }
-            } else if (list4 != null && this.nativeAd != null && !TextUtils.isEmpty(this.nativeAd.getCTAText())) {
-                this.nativeAd.bindCTAViews(list4);
+            } else if (creativeViews != null && this.nativeAd != null && !TextUtils.isEmpty(this.nativeAd.getCTAText())) {
+                this.nativeAd.bindCTAViews(creativeViews);
             }
-            this.nativeAd.bindAdToView(context, nativeAdContainer, this.layoutParams, list, list4);
+            this.nativeAd.bindAdToView(context, nativeAdContainer, this.layoutParams, clickViews, creativeViews);
             if (this.mediaView != null) {
-                NativeUnifiedADData nativeUnifiedADData = this.nativeAd;
-                MediaView mediaView = this.mediaView;
                 VideoOption videoOption = this.videoOption;
                 // A default VideoOption is used when none was configured.
                 if (videoOption == null) {
                     videoOption = new VideoOption.Builder().build();
                 }
-                nativeUnifiedADData.bindMediaView(mediaView, videoOption, this.mediaListener);
+                this.nativeAd.bindMediaView(this.mediaView, videoOption, this.mediaListener);
             }
             // The event listener is set after binding; routing id 20 identifies this ad type to
             // AdCallbackRouter.
@@ -152,13 +148,13 @@ public final class GdtNativeAd extends MediationNativeAd {
     }
 
     @Override
-    public <T> T call(int i, ValueSet valueSet, Class<T> cls) {
-        return (T) applyFunction(i, AdnAdapterValueSetBuilder.converToSparseArray(valueSet), cls);
+    public <T> T call(int id, ValueSet valueSet, Class<T> cls) {
+        return (T) applyFunction(id, AdnAdapterValueSetBuilder.converToSparseArray(valueSet), cls);
     }
 
     @Override
-    public final Object applyFunction(int i, SparseArray sparseArray, Class cls) {
-        switch (i) {
+    public final Object applyFunction(int id, SparseArray sparseArray, Class cls) {
+        switch (id) {
             case 6164:
                 if (this.context != null) {
                     return getMediaView();
@@ -189,31 +185,30 @@ public final class GdtNativeAd extends MediationNativeAd {
                 // The shown flag is volatile, so a read through id 8120 on another thread sees it
                 // once it is set.
                 this.shown = true;
-                Handler handler = new Handler(Looper.getMainLooper());
-                handler.post(new NativeActionTask(this, 2));
+                new Handler(Looper.getMainLooper()).post(new NativeActionTask(this, 2));
                 break;
             case 8120:
-                return Boolean.valueOf(this.shown);
+                return this.shown;
             case 8121:
                 // The ready status defaults to 4 and becomes 2 only if the ad exists and is valid.
                 // On the pooled path, a null result, a timeout or an error leaves it at 4.
-                int i2 = 4;
+                int readyStatus = 4;
                 if (this.useMainThread) {
-                    Future submit = AdThreadPool.submit(new NativeReadyCallable(this));
+                    Future readyFuture = AdThreadPool.submit(new NativeReadyCallable(this));
                     try {
                         // The caller blocks for at most 500 ms waiting on the pool thread.
-                        Integer num = (Integer) submit.get(500, TimeUnit.MILLISECONDS);
-                        if (num == null) {
-                            num = 4;
+                        Integer ready = (Integer) readyFuture.get(500, TimeUnit.MILLISECONDS);
+                        if (ready == null) {
+                            ready = 4;
                         }
-                        i2 = num.intValue();
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                        readyStatus = ready;
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 } else if (this.nativeAd != null && this.nativeAd.isValid()) {
-                    i2 = 2;
+                    readyStatus = 2;
                 }
-                return isReadyStatusForProto2(i2, sparseArray, cls);
+                return isReadyStatusForProto2(readyStatus, sparseArray, cls);
             case 8142:
                 if (this.nativeAd != null) {
                     try {
@@ -225,25 +220,25 @@ public final class GdtNativeAd extends MediationNativeAd {
                             this.nativeAd.sendWinNotification((int) getCpm());
                             break;
                         }
-                    } catch (Exception e3) {
+                    } catch (Exception e) {
                         break;
                     }
                 }
                 break;
             case 8147:
-                String str = null;
+                String requestId = null;
                 if (this.useMainThread) {
-                    Future submit2 = AdThreadPool.submit(new NativeStatusTextCallable(this));
+                    Future requestIdFuture = AdThreadPool.submit(new NativeStatusTextCallable(this));
                     try {
                         // If the pool task fails or runs past 500 ms, this returns null.
-                        str = (String) submit2.get(500, TimeUnit.MILLISECONDS);
-                    } catch (Throwable th2) {
-                        th2.printStackTrace();
+                        requestId = (String) requestIdFuture.get(500, TimeUnit.MILLISECONDS);
+                    } catch (Throwable th) {
+                        th.printStackTrace();
                     }
                 } else {
-                    str = getRequestId();
+                    requestId = getRequestId();
                 }
-                return str;
+                return requestId;
             case 8148:
                 if (this.useMainThread) {
                     AdThreadPool.run(new NativeActionTask(this, 0));
@@ -291,19 +286,19 @@ public final class GdtNativeAd extends MediationNativeAd {
             case 8193:
                 // The download status defaults to 1 when there is no ad or the pooled query fails
                 // or times out.
-                int i3 = 1;
+                int downloadStatus = 1;
                 if (this.useMainThread) {
-                    Future submit3 = AdThreadPool.submit(new NativeStatusCallable(this));
+                    Future statusFuture = AdThreadPool.submit(new NativeStatusCallable(this));
                     try {
-                        Integer num2 = (Integer) submit3.get(500, TimeUnit.MILLISECONDS);
-                        i3 = num2 != null ? num2.intValue() : 1;
-                    } catch (Exception e4) {
-                        e4.printStackTrace();
+                        Integer status = (Integer) statusFuture.get(500, TimeUnit.MILLISECONDS);
+                        downloadStatus = status != null ? status : 1;
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 } else {
-                    i3 = getDownloadStatus();
+                    downloadStatus = getDownloadStatus();
                 }
-                return i3;
+                return downloadStatus;
             case 8194:
                 if (this.useMainThread) {
                     AdThreadPool.run(new NativeActionTask(this, 6));
@@ -373,7 +368,7 @@ public final class GdtNativeAd extends MediationNativeAd {
         if (this.context != null) {
             if (this.mediaView == null) {
                 this.mediaView = new MediaView(this.context);
-                this.mediaView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                this.mediaView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
             if (this.mediaView != null && this.mediaView.getParent() != null) {
                 ((ViewGroup) this.mediaView.getParent()).removeView(this.mediaView);
@@ -388,24 +383,24 @@ public final class GdtNativeAd extends MediationNativeAd {
      * lookup throws.
      */
     public final String getRequestId() {
-        String str;
+        String requestId;
         try {
             if (this.nativeAd == null) {
-                str = null;
+                requestId = null;
             } else {
                 Map<String, Object> extraInfo = this.nativeAd.getExtraInfo();
                 if (extraInfo == null) {
-                    str = null;
+                    requestId = null;
                 } else {
                     Object obj = extraInfo.get("request_id");
                     if (obj == null) {
-                        str = null;
+                        requestId = null;
                     } else {
-                        str = obj.toString();
+                        requestId = obj.toString();
                     }
                 }
             }
-            return str;
+            return requestId;
         } catch (Throwable th) {
             return null;
         }

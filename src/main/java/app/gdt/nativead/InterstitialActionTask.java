@@ -6,9 +6,9 @@ public final class InterstitialActionTask implements Runnable {
     public final int action;
     public final InterstitialAdWrapper owner;
 
-    public InterstitialActionTask(InterstitialAdWrapper interstitialAdWrapper, int i) {
-        this.action = i;
-        this.owner = interstitialAdWrapper;
+    public InterstitialActionTask(InterstitialAdWrapper owner, int action) {
+        this.action = action;
+        this.owner = owner;
     }
 
     @Override
@@ -17,19 +17,17 @@ public final class InterstitialActionTask implements Runnable {
         // twice. Any other action sends a win notification.
         switch (this.action) {
             case 0:
-                InterstitialAdWrapper interstitialAdWrapper = this.owner;
-                UnifiedInterstitialAD ad = interstitialAdWrapper.ad;
+                UnifiedInterstitialAD ad = this.owner.ad;
                 if (ad != null) {
                     ad.destroy();
-                    interstitialAdWrapper.ad = null;
+                    this.owner.ad = null;
                     return;
                 }
                 return;
             default:
-                InterstitialAdWrapper interstitialAdWrapper2 = this.owner;
                 // No null check is made on this path, so the ad must still exist when the task
                 // runs.
-                interstitialAdWrapper2.ad.sendWinNotification((int) interstitialAdWrapper2.getCpm());
+                this.owner.ad.sendWinNotification((int) this.owner.getCpm());
                 return;
         }
     }

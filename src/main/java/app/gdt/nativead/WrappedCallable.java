@@ -8,8 +8,8 @@ import java.util.concurrent.Callable;
 public final class WrappedCallable implements Callable {
     public final AdTaskHolder owner;
 
-    public WrappedCallable(AdTaskHolder adTaskHolder) {
-        this.owner = adTaskHolder;
+    public WrappedCallable(AdTaskHolder owner) {
+        this.owner = owner;
     }
 
     @Override
