@@ -134,7 +134,6 @@ class AdCallbackRouter : Callback, LogConfig, NetworkClient, OaidSupport, Native
                         CommonUtils.printerInstalled = true
                         val loopPrinter = LoopPrinter().apply {
                             printers = java.util.ArrayList()
-                            java.util.ArrayList<Any>()
                             observers = java.util.ArrayList()
                             hasObservers = false
                         }
@@ -210,16 +209,14 @@ class AdCallbackRouter : Callback, LogConfig, NetworkClient, OaidSupport, Native
 
     override fun isSupported(context: Context?): Boolean {
         val ctx = context ?: return false
-        val checker = target
-        return (checker as SupportChecker).check(ctx) as Boolean
+        return (target as SupportChecker).check(ctx) as Boolean
     }
 
     fun sendPendingData(map: HashMap<String, Any?>?) {
-        val ctx = target as LogEngine
-        val reporter = ctx.deviceHeader
-        if (reporter.getHeader() != null && reporter.getHeader().opt("oaid") == null && map != null) {
-            val msg = ctx.handler.obtainMessage(17, map)
-            msg.sendToTarget()
+        val engine = target as LogEngine
+        val deviceHeader = engine.deviceHeader
+        if (deviceHeader.getHeader() != null && deviceHeader.getHeader().opt("oaid") == null && map != null) {
+            engine.handler.obtainMessage(17, map).sendToTarget()
         }
     }
 
@@ -237,23 +234,23 @@ class AdCallbackRouter : Callback, LogConfig, NetworkClient, OaidSupport, Native
     }
 
     override fun toEventJson(): JSONObject {
-        val c = target as BaseEvent
-        val params = c.toJson()
-        var result = JSONObject()
+        val event = target as BaseEvent
+        val params = event.toJson()
+        val result = JSONObject()
         AppLogUtils.copyJson(params, result)
         try {
-            result.put("\$\$APP_ID", c.appId)
-            val f = when (c) {
+            result.put("\$\$APP_ID", event.appId)
+            val eventType = when (event) {
                 is EventV3, is CustomEventV3 -> "EVENT_V3"
-                is TypedEvent -> c.eventType.uppercase(java.util.Locale.ROOT)
+                is TypedEvent -> event.eventType.uppercase(java.util.Locale.ROOT)
                 is LaunchEvent -> "LAUNCH"
                 is TerminateEvent -> "TERMINATE"
                 is ProfileEvent -> "PROFILE"
                 is TraceEvent -> "TRACE"
                 else -> ""
             }
-            result.put("\$\$EVENT_TYPE", f)
-            result.put("\$\$EVENT_LOCAL_ID", c.localId)
+            result.put("\$\$EVENT_TYPE", eventType)
+            result.put("\$\$EVENT_LOCAL_ID", event.localId)
         } catch (e: JSONException) { }
         return result
     }
@@ -748,9 +745,9 @@ class AdCallbackRouter : Callback, LogConfig, NetworkClient, OaidSupport, Native
                                 Log.e("AppUpdate.DownloadManager", "apkDescription can not be empty!")
                             }
                             val packageInfo: PackageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
-                            val installed = if (Build.VERSION.SDK_INT >= 28) packageInfo.longVersionCode else packageInfo.versionCode.toLong()
+                            val installed = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) packageInfo.longVersionCode else packageInfo.versionCode.toLong()
                             if (versionCode.toLong() > installed) {
-                                context.startActivity(Intent(context, UpdateDialogActivity::class.java).setFlags(268435456))
+                                context.startActivity(Intent(context, UpdateDialogActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                             } else {
                                 val string = context.resources.getString(R.string.app_update_latest_version)
                                 Log.d("AppUpdate.DownloadManager", string)
@@ -1020,10 +1017,9 @@ class AdCallbackRouter : Callback, LogConfig, NetworkClient, OaidSupport, Native
     }
 
     override fun onVideoStop() {
-        val stopMsg = "onVideoStop"
         when (type) {
             13, 16 -> {}
-            else -> MediationApiLog.i((target as GdtMediaAd).tag, stopMsg)
+            else -> MediationApiLog.i((target as GdtMediaAd).tag, "onVideoStop")
         }
     }
 
@@ -1195,106 +1191,4 @@ class AdCallbackRouter : Callback, LogConfig, NetworkClient, OaidSupport, Native
             guard.started = true
         }
     }
-
-    private fun resetPending() {}
-
-    private fun releaseHold() {}
-
-    private fun onDownloadPause() {}
-
-    private fun onExpressViewCreated(view: NativeExpressADView) {}
-
-    private fun onExpressViewReady(view: NativeExpressADView) {}
-
-    private fun flushQueue() {}
-
-    private fun setStateCode(i: Int) {}
-
-    private fun setRetryCount(i: Int) {}
-
-    private fun notifyIdle() {}
-
-    private fun clearCache() {}
-
-    private fun stopPolling() {}
-
-    private fun onExpressViewShow(view: NativeExpressADView) {}
-
-    private fun onExpressViewHide(view: NativeExpressADView) {}
-
-    private fun startTimer() {}
-
-    private fun pauseTimer() {}
-
-    private fun onExpressViewClick(view: NativeExpressADView) {}
-
-    private fun onExpressViewClose(view: NativeExpressADView) {}
-
-    private fun releaseSlot() {}
-
-    private fun finishSession() {}
-
-    private fun onExpressViewError(view: NativeExpressADView) {}
-
-    private fun onExpressViewLoaded(view: NativeExpressADView) {}
-
-    private fun prepareRequest() {}
-
-    private fun cancelRequest() {}
-
-    private fun onExpressViewExposed(view: NativeExpressADView) {}
-
-    private fun onAppBackground() {}
-
-    private fun onAppForeground() {}
-
-    private fun scheduleUpload() {}
-
-    private fun onDelayTick(l: Long) {}
-
-    private fun releaseWakeLock() {}
-
-    private fun onExpressProgress(view: NativeExpressADView, duration: Long) {}
-
-    private fun onExpressBuffer(view: NativeExpressADView, duration: Long) {}
-
-    private fun onTimeoutTick(l: Long) {}
-
-    private fun dropSession() {}
-
-    private fun rollbackState() {}
-
-    private fun onExpressDestroyed(view: NativeExpressADView) {}
-
-    private fun syncState() {}
-
-    private fun pausePolling() {}
-
-    private fun resumePolling() {}
-
-    private fun onAdFailureA(error: AdError) {}
-
-    private fun onAdFailureB(error: AdError) {}
-
-    private fun onAdFailureC(error: AdError) {}
-
-    private fun onNoopA() {}
-
-    private fun onNoopB() {}
-
-    private fun onNoopC() {}
-
-    private fun onNoopD() {}
-
-    private fun onNoopE() {}
-
-    private fun onNoopF() {}
-
-    private fun onExpressViewDetached(view: NativeExpressADView) {}
-
-    private fun onExpressViewAttached(view: NativeExpressADView) {}
-
-    private fun clearState() {}
-
-    private fun onAdFailureD(error: AdError) {}
 }
