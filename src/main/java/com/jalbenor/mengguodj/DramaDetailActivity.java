@@ -10,8 +10,6 @@ import com.bytedance.sdk.djx.model.DJXDrama;
 import com.bytedance.sdk.djx.model.DJXDramaUnlockAdMode;
 import com.bytedance.sdk.djx.params.DJXWidgetDramaDetailParams;
 
-import java.util.ArrayList;
-
 import screen.ScreenUtils;
 
 import drama.DramaDetailHelper;
@@ -33,7 +31,6 @@ public class DramaDetailActivity extends BaseActivity<ActivityDramaDetailBinding
     public boolean initialized = false;
 
     public DramaDetailActivity() {
-        new ArrayList<>();
         helper = new DramaDetailHelper(this);
     }
 

@@ -1,6 +1,6 @@
 package com.jalbenor.mengguodj.base;
 
-import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -16,7 +16,6 @@ import com.jalbenor.mengguodj.utils.AppContextHolder;
 import com.jalbenor.mengguodj.views.main.MainActivity;
 import com.jalbenor.mengguodj.views.splash.SplashActivity;
 
-import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
 /**
@@ -57,9 +56,9 @@ public class BaseActivity<VB extends ViewBinding> extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Reference ref = AppContextHolder.getInstance().activityRef;
+        WeakReference<Context> ref = AppContextHolder.getInstance().activityRef;
         // Only acts when the stored reference still points to this activity, not to a newer one.
-        if ((ref != null ? (Activity) ref.get() : null) == this) {
+        if ((ref != null ? ref.get() : null) == this) {
             AppContextHolder.getInstance();
         }
     }

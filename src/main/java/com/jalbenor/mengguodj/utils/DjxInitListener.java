@@ -15,13 +15,13 @@ public final class DjxInitListener implements DJXSdk.StartListener {
     }
 
     /**
-     * Signals success only when the SDK started; b and s are logged either way.
+     * Signals success only when the SDK started; started and message are logged either way.
      */
     @Override
-    public void onStartComplete(boolean b, String s, DJXError djxError) {
-        if (b) {
+    public void onStartComplete(boolean started, String message, DJXError error) {
+        if (started) {
             callback.success();
         }
-        Log.d("DJXHolder", "doInitTask: " + b + ", " + s + ", ");
+        Log.d("DJXHolder", "doInitTask: " + started + ", " + message + ", ");
     }
 }
